@@ -1,0 +1,17 @@
+// Stand-in for Bukkit's CraftItemEvent.
+package org.bukkit.event.inventory;
+
+import org.bukkit.entity.HumanEntity;
+import org.bukkit.event.Event;
+
+public class CraftItemEvent extends Event {
+    private final HumanEntity whoClicked;
+
+    public CraftItemEvent(HumanEntity whoClicked) {
+        this.whoClicked = whoClicked;
+    }
+
+    public HumanEntity getWhoClicked() {
+        return whoClicked;
+    }
+}
