@@ -25,5 +25,4 @@ class ScoringTest extends ServerTest {
     void actionsWithoutAnEventDoNothing() {
         assertEquals("", run("break alice", "eat alice", "move alice", "craft alice", "hit alice bob 2"));
     }
-
 }
