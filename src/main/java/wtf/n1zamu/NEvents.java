@@ -85,6 +85,9 @@ public final class NEvents extends JavaPlugin {
 
     @Override
     public void onDisable() {
+        if (this.task == null) // hooks were missing, so onEnable started nothing
+            return;
+
         this.task.getTask().cancel(); // stops task
         Bukkit.getOnlinePlayers().forEach(p -> {
             // This is checked per player because the TAB scoreboard manager can be null.

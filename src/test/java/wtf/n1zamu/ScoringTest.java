@@ -10,15 +10,18 @@ class ScoringTest extends ServerTest {
     @Test
     void eachActionScoresOnlyForItsEvent() {
         Map.of("blocks", "break", "eat", "eat", "move", "move", "craft", "craft").forEach((event, action) -> {
-            run("alice /event start " + event, "break alice", "eat alice", "move alice", "craft alice", action + " alice");
+            run("alice /event start " + event, "break alice", "eat alice", "move alice", "craft alice", action + " alice",
+                    action + " alice cancelled");
             assertEquals("2", run("papi alice %nevents_my_score%"), event);
         });
     }
 
     @Test
-    void damageCountsWholeHitsOnPlayers() {
-        run("alice /event start damage", "hit alice bob 4.9", "hit alice zombie 10", "break alice");
-        assertEquals("4", run("papi alice %nevents_my_score%"));
+    void damageCountsWholeHitsOnPlayersByTheirShooter() {
+        run("alice /event start damage", "hit alice bob 4.9", "hit alice zombie 10", "break alice", "shoot alice bob 2",
+                "hit alice bob 3 cancelled", "hit zombie alice 50");
+        assertEquals("6", run("papi alice %nevents_my_score%"));
+        assertShows(run("alice /event stop"), "Winner: alice");
     }
 
     @Test

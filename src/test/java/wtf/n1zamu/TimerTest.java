@@ -11,6 +11,14 @@ class TimerTest extends ServerTest {
     }
 
     @Test
+    void startingAnotherEventEndsTheRunningOneFirst() {
+        final String output = run("alice /event start blocks", "break bob", "tick 3000", "alice /event start eat");
+        assertShows(output, "[economy] bob +100.0", "The Blocks event is over. Winner: bob", "The Eat event has started");
+        assertNotShows(run("tick 6000"), "is over");
+        assertShows(run("tick"), "The Eat event is over");
+    }
+
+    @Test
     void automaticEventNeedsMinimumPlayers() throws Exception {
         start(true);
         assertNotShows(run("join alice op", "tick 72000"), "[broadcast]");

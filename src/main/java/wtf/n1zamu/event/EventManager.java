@@ -52,6 +52,7 @@ public class EventManager {
     }
 
     public void startEvent(Event event) {
+        this.stopEvent(); // ends a running event first, so its timer stops and its winner is paid
         // This must be set before reload(), which builds config paths from the event name.
         this.currentEvent = event;
         this.reload(); // loads scoreboard data

@@ -31,29 +31,30 @@ public class EventListener implements Listener {
     private final MoveExecutor moveExecutor;
 
     /**
-     * Default handler settings apply, so cancelled events still reach the executors.
+     * Events that another plugin cancelled, such as breaks in a protected area, don't reach the
+     * executors.
      */
-    @EventHandler
+    @EventHandler(ignoreCancelled = true)
     public void on(BlockBreakEvent event) {
         blockBreakExecutor.execute(event);
     }
 
-    @EventHandler
+    @EventHandler(ignoreCancelled = true)
     public void on(PlayerItemConsumeEvent event) {
         eatExecutor.execute(event);
     }
 
-    @EventHandler
+    @EventHandler(ignoreCancelled = true)
     public void on(EntityDamageByEntityEvent event) {
         damageExecutor.execute(event);
     }
 
-    @EventHandler
+    @EventHandler(ignoreCancelled = true)
     public void on(CraftItemEvent event) {
         craftExecutor.execute(event);
     }
 
-    @EventHandler
+    @EventHandler(ignoreCancelled = true)
     public void on(PlayerMoveEvent event) {
         moveExecutor.execute(event);
     }

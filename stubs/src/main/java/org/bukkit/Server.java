@@ -1,6 +1,7 @@
 // Stand-in for Bukkit's Server, and the stand-in server itself: it loads a plug-in jar as a Bukkit server does
 // (plugin.yml, the main class in its own class loader, onEnable), with TAB, PlaceholderAPI and, unless told
-// otherwise, one economy, then takes console lines, one action each, and prints what is shown.
+// otherwise, one economy, then takes console lines, one action each (an action ending in " cancelled" comes
+// cancelled), and prints what is shown.
 package org.bukkit;
 
 import java.io.BufferedReader;
@@ -33,6 +34,8 @@ import org.bukkit.command.CommandSender;
 import org.bukkit.command.PluginCommand;
 import org.bukkit.entity.Entity;
 import org.bukkit.entity.Player;
+import org.bukkit.entity.Projectile;
+import org.bukkit.event.Event;
 import org.bukkit.event.block.BlockBreakEvent;
 import org.bukkit.event.entity.EntityDamageByEntityEvent;
 import org.bukkit.event.inventory.CraftItemEvent;
@@ -150,12 +153,14 @@ public class Server {
                     TabAPI.getInstance().getEventBus().fire(new PlayerLoadEvent(TabAPI.getInstance().getPlayer(player.getUniqueId())));
                 }
                 case "tab" -> print("[completions] " + complete(sender(words[1]), line.substring(line.indexOf('/') + 1)));
-                case "break" -> pluginManager.callEvent(new BlockBreakEvent(player(words[1])));
-                case "eat" -> pluginManager.callEvent(new PlayerItemConsumeEvent(player(words[1])));
-                case "move" -> pluginManager.callEvent(new PlayerMoveEvent(player(words[1])));
-                case "craft" -> pluginManager.callEvent(new CraftItemEvent(player(words[1])));
-                case "hit" -> pluginManager.callEvent(new EntityDamageByEntityEvent(
-                        entity(words[1]), entity(words[2]), Double.parseDouble(words[3])));
+                case "break" -> call(new BlockBreakEvent(player(words[1])), line);
+                case "eat" -> call(new PlayerItemConsumeEvent(player(words[1])), line);
+                case "move" -> call(new PlayerMoveEvent(player(words[1])), line);
+                case "craft" -> call(new CraftItemEvent(player(words[1])), line);
+                case "hit" -> call(new EntityDamageByEntityEvent(
+                        entity(words[1]), entity(words[2]), Double.parseDouble(words[3])), line);
+                case "shoot" -> call(new EntityDamageByEntityEvent(
+                        new Projectile(entity(words[1])), entity(words[2]), Double.parseDouble(words[3])), line);
                 case "tick" -> scheduler.tick(words.length > 1 ? Integer.parseInt(words[1]) : 1);
                 case "papi" -> print(PlaceholderAPI.setPlaceholders(player(words[1]), line.split(" ", 3)[2]));
                 case "board" -> board(player(words[1]));
@@ -171,6 +176,12 @@ public class Server {
             print("Cannot run '" + line + "': " + e);
         }
         return drain();
+    }
+
+    private void call(Event event, String line) {
+        // as if another plug-in, such as a region guard, had cancelled the action first
+        event.setCancelled(line.endsWith(" cancelled"));
+        pluginManager.callEvent(event);
     }
 
     private void dispatch(CommandSender sender, String commandLine) {

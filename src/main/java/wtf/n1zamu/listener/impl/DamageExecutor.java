@@ -1,6 +1,8 @@
 package wtf.n1zamu.listener.impl;
 
+import org.bukkit.entity.Entity;
 import org.bukkit.entity.Player;
+import org.bukkit.entity.Projectile;
 import org.bukkit.event.entity.EntityDamageByEntityEvent;
 
 import wtf.n1zamu.event.Event;
@@ -16,8 +18,15 @@ public class DamageExecutor implements EventExecutor<EntityDamageByEntityEvent> 
         if (!(event.getEntity() instanceof Player))
             return;
 
-        // Damage is truncated to an int, so 4.9 counts as 4. The damager is credited by name,
-        // whatever entity it is.
-        getPlugin().getEventsManager().getCurrentEvent().addStat(event.getDamager().getName(), (int) event.getDamage());
+        // A projectile's hit counts for the player who shot it; hits by mobs don't count.
+        Entity damager = event.getDamager();
+        if (damager instanceof Projectile && ((Projectile) damager).getShooter() instanceof Player)
+            damager = (Player) ((Projectile) damager).getShooter();
+
+        if (!(damager instanceof Player))
+            return;
+
+        // Damage is truncated to an int, so 4.9 counts as 4. The player is credited by name.
+        getPlugin().getEventsManager().getCurrentEvent().addStat(damager.getName(), (int) event.getDamage());
     }
 }

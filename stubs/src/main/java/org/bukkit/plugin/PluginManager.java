@@ -1,5 +1,6 @@
-// Stand-in for Bukkit's PluginManager: @EventHandler methods called by their event's type, plug-ins enabled
-// and disabled once; what a handler, onEnable or onDisable throws is logged and the server goes on.
+// Stand-in for Bukkit's PluginManager: @EventHandler methods called by their event's type (a cancelled event
+// skips those that ignore cancelled ones), plug-ins enabled and disabled once; what a handler, onEnable or
+// onDisable throws is logged and the server goes on.
 package org.bukkit.plugin;
 
 import java.lang.reflect.InvocationTargetException;
@@ -10,6 +11,7 @@ import java.util.Map;
 import java.util.logging.Level;
 
 import org.bukkit.Bukkit;
+import org.bukkit.event.Cancellable;
 import org.bukkit.event.Event;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
@@ -26,7 +28,9 @@ public class PluginManager {
 
     public void callEvent(Event event) {
         for (Map.Entry<Listener, Method> handler : new ArrayList<>(handlers)) {
-            if (!handler.getValue().getParameterTypes()[0].isInstance(event))
+            if (!handler.getValue().getParameterTypes()[0].isInstance(event)
+                    || event instanceof Cancellable && ((Cancellable) event).isCancelled()
+                    && handler.getValue().getAnnotation(EventHandler.class).ignoreCancelled())
                 continue;
             try {
                 handler.getValue().invoke(handler.getKey(), event);

@@ -2,9 +2,10 @@
 package org.bukkit.event.block;
 
 import org.bukkit.entity.Player;
+import org.bukkit.event.Cancellable;
 import org.bukkit.event.Event;
 
-public class BlockBreakEvent extends Event {
+public class BlockBreakEvent extends Event implements Cancellable {
     private final Player player;
 
     public BlockBreakEvent(Player player) {

@@ -2,9 +2,10 @@
 package org.bukkit.event.entity;
 
 import org.bukkit.entity.Entity;
+import org.bukkit.event.Cancellable;
 import org.bukkit.event.Event;
 
-public class EntityDamageByEntityEvent extends Event {
+public class EntityDamageByEntityEvent extends Event implements Cancellable {
     private final Entity damager;
     private final Entity entity;
     private final double damage;

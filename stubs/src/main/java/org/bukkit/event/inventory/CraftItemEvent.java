@@ -2,9 +2,10 @@
 package org.bukkit.event.inventory;
 
 import org.bukkit.entity.HumanEntity;
+import org.bukkit.event.Cancellable;
 import org.bukkit.event.Event;
 
-public class CraftItemEvent extends Event {
+public class CraftItemEvent extends Event implements Cancellable {
     private final HumanEntity whoClicked;
 
     public CraftItemEvent(HumanEntity whoClicked) {
