@@ -43,19 +43,19 @@ public enum Event {
     }
 
     private void broadcastMessages(String type) {
-        String name = plugin.getConfig().getString("broadcast_no_winner", "(никто)"); // if getting no win
+        String winner = plugin.getConfig().getString("broadcast_no_winner", "(никто)"); // if getting no win
         final List<Map.Entry<String, Integer>> sortedStats = this.getSortedStats();
 
         // The top entry is the winner. On ties the pick depends on HashMap order.
         if (sortedStats.size() > 0)
-            name = sortedStats.get(0).getKey();
+            winner = sortedStats.get(0).getKey();
 
         for (final String message : plugin.getConfig().getStringList(String.format("events.%s.broadcast.%s", this.getName(), type))) { // gets list of messages at start or end of the event
             // An empty line ends the broadcast, and the lines after it are not sent.
             if (message.isEmpty())
                 return;
 
-            Bukkit.getServer().broadcastMessage(message.replace("%winner%", name)); // send message for all players that is online
+            Bukkit.getServer().broadcastMessage(message.replace("%winner%", winner)); // send message for all players that is online
         }
     }
 
