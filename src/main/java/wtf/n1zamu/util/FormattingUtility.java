@@ -55,14 +55,14 @@ public final class FormattingUtility {
         Collections.reverse(formattedPlayers);
 
         for (int i = 0; i < formattedPlayers.size(); i++) {
-            String string = formattedPlayers.get(i);
+            String line = formattedPlayers.get(i);
 
             // Only index 0 has its first substringAmount characters replaced by lastPlayerSymbol.
             // A shorter line throws StringIndexOutOfBoundsException.
             if (i != 0)
-                formattedLines.add(string);
+                formattedLines.add(line);
             else
-                formattedLines.add(lastPlayerSymbol + string.substring(substringAmount));
+                formattedLines.add(lastPlayerSymbol + line.substring(substringAmount));
         }
 
         return formattedLines;
