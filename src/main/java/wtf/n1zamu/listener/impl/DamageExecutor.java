@@ -20,8 +20,8 @@ public class DamageExecutor implements EventExecutor<EntityDamageByEntityEvent> 
 
         // A projectile's hit counts for the player who shot it; hits by mobs don't count.
         Entity damager = event.getDamager();
-        if (damager instanceof Projectile && ((Projectile) damager).getShooter() instanceof Player)
-            damager = (Player) ((Projectile) damager).getShooter();
+        if (damager instanceof Projectile projectile && projectile.getShooter() instanceof Player shooter)
+            damager = shooter;
 
         if (!(damager instanceof Player))
             return;
