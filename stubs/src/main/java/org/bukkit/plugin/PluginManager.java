@@ -29,7 +29,7 @@ public class PluginManager {
     public void callEvent(Event event) {
         for (Map.Entry<Listener, Method> handler : new ArrayList<>(handlers)) {
             if (!handler.getValue().getParameterTypes()[0].isInstance(event)
-                    || event instanceof Cancellable && ((Cancellable) event).isCancelled()
+                    || event instanceof Cancellable && event.isCancelled()
                     && handler.getValue().getAnnotation(EventHandler.class).ignoreCancelled())
                 continue;
             try {
